@@ -39,7 +39,10 @@ public abstract class Screens {
     }
 
     static MainActivity launch() {
-        tableon start = Robolectric.buildActivity(tableon.class).setup().get();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.game");
+        assertEquals(tableon.class.getName(), launcher.getComponent().getClassName());
+        tableon start = Robolectric.buildActivity(tableon.class, launcher).setup().get();
         assertTrue(start.isFinishing());
         return next(start, MainActivity.class);
     }

@@ -1,15 +1,16 @@
 package com.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
 public class StartTest extends Screens {
     @Test
     public void tableonLandsOnMainActivityWhoseRowsOpenTheThreeParts() {
+        prefs().edit().putString("todos", "2").commit();
         MainActivity main = launch();
-        assertEquals("0", prefs().getString("todos", ""));
+        assertEquals("2", prefs().getString("todos", ""));
         assertEquals("0", prefs().getString("ct", ""));
 
         tap(main, R.id.tableRow1, home.class);
@@ -17,6 +18,6 @@ public class StartTest extends Screens {
         assertEquals("onreto", reto.getIntent().getStringExtra("saludreto"));
         assertEquals("ofretop", reto.getIntent().getStringExtra("saludpregcapcio"));
         tap(main, R.id.tableRow3, sendpregunta.class);
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
     }
 }
