@@ -156,6 +156,17 @@ public class nivel1 extends AppCompatActivity {
         Integer incoret=Integer.parseInt(hh);
         Integer coreccccbj=Integer.parseInt(h);
 
+        // The advice shows once; the serious message shows once, when wrong answers outnumber
+        // right ones. saludos returns here.
+        if (hhh.equals("") || (serious.equals("") && incoret > coreccccbj)) {
+            tarea1.cancel(true);
+            Intent saludo = new Intent(this, saludos.class);
+            saludo.putExtra("mostrarmensaje", hhh.equals("") ? "consejo" : "serio");
+            startActivity(saludo);
+            finish();
+            return;
+        }
+
 
         texcorrectosn.setText(h);
         texincorrectosn.setText(hh);
