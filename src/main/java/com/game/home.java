@@ -196,13 +196,14 @@ private Typeface Angri;
 		String usuariopunmax = preferences.getString(ALTOPUNTAJE,
 				"");
 
-		// If any of the three keys is empty, all three are written as "0" together. This keeps the
-		// parseInt calls here and in correcto from failing on first run.
+		// If any of the three keys is empty, the counts are written as "0" together, and the high
+		// score too where the reflex game has not set it. This keeps the parseInt calls here and in
+		// correcto from failing on first run.
 		if (usuarioeasasas.equals("") || usuarioinc.equals("") || usuariopunmax.equals("")) {
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString(PREG_CORRECTA, "0");
 			editor.putString(PREG_INCORRECTA, "0");
-			editor.putString(ALTOPUNTAJE, "0");
+			editor.putString(ALTOPUNTAJE, usuariopunmax.equals("") ? "0" : usuariopunmax);
 			editor.commit();
 		}
 
