@@ -178,6 +178,7 @@ public class QuizTest extends Screens {
         assertEquals("1", prefs().getString("preg_1", ""));
 
         verrespuesta answer = tap(late, R.id.TableRow01, verrespuesta.class);
+        assertEquals("¿Cuántos meses tienen 28 días?", text(answer, R.id.textView1));
         assertEquals("Todos", text(answer, R.id.textView2));
         assertEquals("Todos los meses tienen al menos 28 días.", text(answer, R.id.textView9));
         tap(late, R.id.TextView03088, home.class);
