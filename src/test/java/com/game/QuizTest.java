@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,6 +46,14 @@ public class QuizTest extends Screens {
     static void counts(String correct, String wrong) {
         assertEquals(correct, prefs().getString("correctos", ""));
         assertEquals(wrong, prefs().getString("incorrectos", ""));
+    }
+
+    /** The screen's home row and back both open home; its next row opens the next question. */
+    static nivel1 leads(Activity screen, int nextRow) {
+        tap(screen, R.id.TextView03088, home.class);
+        back(screen);
+        next(screen, home.class);
+        return tap(screen, nextRow, nivel1.class);
     }
 
     static Vibrator vibrator() {
@@ -157,11 +166,7 @@ public class QuizTest extends Screens {
         assertEquals("0", text(answer, R.id.textView7));
         assertEquals("1", text(answer, R.id.textView8));
 
-        tap(answer, R.id.TextView03088, home.class);
-        back(answer);
-        next(answer, home.class);
-        quiz = tap(answer, R.id.tableRow5, nivel1.class);
-        assertTrue(text(quiz, R.id.textView1).startsWith("¿Qué pesa más"));
+        assertTrue(text(leads(answer, R.id.tableRow5), R.id.textView1).startsWith("¿Qué pesa más"));
     }
 
     @Test
@@ -181,11 +186,7 @@ public class QuizTest extends Screens {
         assertEquals("¿Cuántos meses tienen 28 días?", text(answer, R.id.textView1));
         assertEquals("Todos", text(answer, R.id.textView2));
         assertEquals("Todos los meses tienen al menos 28 días.", text(answer, R.id.textView9));
-        tap(late, R.id.TextView03088, home.class);
-        back(late);
-        next(late, home.class);
-        quiz = tap(late, R.id.tableRow3, nivel1.class);
-        assertTrue(text(quiz, R.id.textView1).startsWith("¿Qué pesa más"));
+        assertTrue(text(leads(late, R.id.tableRow3), R.id.textView1).startsWith("¿Qué pesa más"));
     }
 
     @Test
