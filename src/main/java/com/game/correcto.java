@@ -56,6 +56,7 @@ public class correcto extends AppCompatActivity {
 
 		TextView01 = (TextView) findViewById(R.id.TextView01);
 		// The sound starts on every onCreate, so it plays again whenever this screen is created.
+		// onDestroy releases it.
 		mp = MediaPlayer.create(this, R.raw.muibien);
 		mp.start();
 	
@@ -198,14 +199,16 @@ public class correcto extends AppCompatActivity {
 				.getString(PREG_CORRECTA, "");
 
 		// The count is stored as a decimal string, for example "7" becomes "8". An empty value
-		// makes parseInt throw, so it must already be seeded (home writes "0"). This runs on every
-		// onCreate, so each creation of this screen adds one.
+		// makes parseInt throw, so it must already be seeded (home writes "0"). It is stored on
+		// the first onCreate only, so a screen created again adds nothing.
 		String ntspregcorre = String.valueOf(Integer
 				.parseInt(usuarioeasasas) + 1);
 
-		SharedPreferences.Editor editor = preferences.edit();
-		editor.putString(PREG_CORRECTA, ntspregcorre);
-		editor.commit();
+		if (savedInstanceState == null) {
+			SharedPreferences.Editor editor = preferences.edit();
+			editor.putString(PREG_CORRECTA, ntspregcorre);
+			editor.commit();
+		}
 
 		// The value is read back after commit, so the display shows the incremented count.
 		String preguntaincorrecta = preferences.getString(PREG_CORRECTA, "");
@@ -317,6 +320,12 @@ public class correcto extends AppCompatActivity {
 		return selezionar;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+
 	/**
 	 * Menu is swallowed. Back goes to home and finishes this screen instead of returning to the
 	 * previous one.

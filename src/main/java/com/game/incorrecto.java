@@ -136,12 +136,14 @@ public class incorrecto extends AppCompatActivity {
         SharedPreferences prefdos = getSharedPreferences(MainActivity.class.getSimpleName(),
                 Context.MODE_PRIVATE);
         // "incorrectos" must hold an integer string; nivel1 seeds it with "0". A stored "2"
-        // becomes "3". The count rises every time this screen is created.
+        // becomes "3". The count rises once, not again when the screen is created anew.
         String incorrectosnum = String.valueOf(Integer.parseInt(prefdos.getString(PREG_INCORRECTA, "") )+ 1);
-        SharedPreferences.Editor editfff = prefdos.edit();
-        editfff.putString(PREG_INCORRECTA, incorrectosnum);
-        // commit() writes synchronously, so the two reads below already return the new count.
-        editfff.commit();
+        if (savedInstanceState == null) {
+            SharedPreferences.Editor editfff = prefdos.edit();
+            editfff.putString(PREG_INCORRECTA, incorrectosnum);
+            // commit() writes synchronously, so the two reads below already return the new count.
+            editfff.commit();
+        }
 
         String correctosn = prefdos.getString(PREG_CORRECTA,"");
         String incorecto = prefdos.getString(PREG_INCORRECTA, "");
@@ -172,6 +174,12 @@ public class incorrecto extends AppCompatActivity {
         });
 
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
      public boolean onCreateOptionsMenu(Menu menu) {
             super.onCreateOptionsMenu(menu);
             CrearMenu(menu);

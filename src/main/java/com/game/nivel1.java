@@ -282,6 +282,8 @@ public class nivel1 extends AppCompatActivity {
      * a wrong answer also moves on to the next question.
      */
     public void alertaNo(String point,String sign) {
+        // A second tap before this screen closes finds the countdown cancelled and does nothing.
+        if (tarea1.isCancelled()) return;
         SharedPreferences prefdos = getSharedPreferences(MainActivity.class.getSimpleName(),
                 Context.MODE_PRIVATE);
         String nums;
@@ -410,6 +412,15 @@ public class nivel1 extends AppCompatActivity {
             Thread.sleep(s);
         } catch (InterruptedException e) {}
 
+    }
+
+    /**
+     * A screen created again, as on rotation, runs its own countdown, so the old one stops here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tarea1.cancel(true);
     }
 
     /**

@@ -120,8 +120,8 @@ private InterstitialAd mInterstitialAd;
 			 continuar.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						// With an ad ready, the move to nivel1 happens in
-						// onAdDismissedFullScreenContent. Without one, it happens here. finish
-						// runs in both cases.
+						// onAdDismissedFullScreenContent, or in onAdFailedToShowFullScreenContent.
+						// Without one, it happens here. finish runs in both cases.
 						if (mInterstitialAd != null) {
 						    mInterstitialAd.show(saludreto.this);				
 						  } else {
@@ -169,6 +169,9 @@ private InterstitialAd mInterstitialAd;
 							    public void onAdFailedToShowFullScreenContent(AdError adError) {
 							    
 							      Log.d("AdMob", "The ad failed to show.");
+									// This screen has already finished, so nivel1 opens here too.
+									Intent i = new Intent(saludreto.this, nivel1.class);
+									startActivity(i);
 							    }
 							    
 							    @Override
@@ -231,6 +234,12 @@ private InterstitialAd mInterstitialAd;
    }
    
    
+   @Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+
    @Override
 	public void onBackPressed() {
 	

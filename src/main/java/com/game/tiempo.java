@@ -95,13 +95,15 @@ public class tiempo extends AppCompatActivity {
 			  conteopg=ctklv;
 		  }
 		
-		  // PREG_INCORRECTA is incremented every time onCreate runs, so each display of this
-		  // screen adds one.
+		  // PREG_INCORRECTA and PREG_1 are incremented on the first onCreate only, so a screen
+		  // created again adds nothing.
 		  String incorrect = String.valueOf((Integer.parseInt(xxtmps))+1);
-		  SharedPreferences.Editor xxprefrencia = xxqq.edit();
-		  xxprefrencia.putString(PREG_1, conteopg);
-		  xxprefrencia.putString(PREG_INCORRECTA, incorrect);
-		  xxprefrencia.commit();
+		  if (savedInstanceState == null) {
+		      SharedPreferences.Editor xxprefrencia = xxqq.edit();
+		      xxprefrencia.putString(PREG_1, conteopg);
+		      xxprefrencia.putString(PREG_INCORRECTA, incorrect);
+		      xxprefrencia.commit();
+		  }
 
 
 			// Read back after the synchronous commit so the shown counts include this visit.

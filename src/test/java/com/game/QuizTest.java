@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -20,7 +21,9 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class QuizTest extends Screens {
@@ -187,6 +190,27 @@ public class QuizTest extends Screens {
         assertEquals("Todos", text(answer, R.id.textView2));
         assertEquals("Todos los meses tienen al menos 28 días.", text(answer, R.id.textView9));
         assertTrue(text(leads(late, R.id.tableRow3), R.id.textView1).startsWith("¿Qué pesa más"));
+    }
+
+    @Test
+    public void recreatedScreensCountOnceReleaseTheirSoundAndDropTheOldCountdown() {
+        saludreto reto = tap(home(), R.id.tableRow6, saludreto.class);
+        reto.findViewById(R.id.tableRow2).performClick();
+        nivel1 quiz = started(reto, nivel1.class).recreate().get();
+        quiz.findViewById(R.id.button1).performClick();
+        ActivityController<incorrecto> wrong = started(quiz, incorrecto.class);
+        MediaPlayer help = wrong.get().mp;
+        wrong.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(help).getState());
+        runOut();
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+
+        quiz = tap(wrong.get(), R.id.tableRow8, nivel1.class);
+        quiz.findViewById(R.id.button3).performClick();
+        correcto right = started(quiz, correcto.class).recreate().get();
+        assertEquals("1", text(right, R.id.textView8));
+        counts("1", "1");
+        assertEquals("2", prefs().getString("preg_1", ""));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -49,9 +50,14 @@ public abstract class Screens {
 
     /** The screen that from started last, which must be of the class expected, created. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return started(from, expected).get();
+    }
+
+    /** As next, with the controller that can create the screen again, as a rotation does. */
+    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     static <T extends Activity> T tap(Activity from, int view, Class<T> expected) {
