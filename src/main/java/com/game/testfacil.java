@@ -409,6 +409,12 @@ int totalinter;
 		// Stops the prompt sound when the screen loses focus.
 		super.onPause();mp.stop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A round created again, as on rotation, runs its own timer, so the old one stops here.
+		super.onDestroy();mp.release();tarea1.cancel(true);
+	}
 	
 	public void vibratorerror(){
 		
@@ -421,9 +427,9 @@ int totalinter;
 		try {
 	
 			SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
-			String listasxx = mPrefs14.getString(CONTADORPUB, "");
-			// CONTADORPUB must hold an integer string, because only InterruptedException is caught
-			// here. A score above 40 shortens each of the ten ticks to 110 ms, giving 1.1 s per
+			// A score never stored counts as "0", since only InterruptedException is caught here.
+			String listasxx = mPrefs14.getString(CONTADORPUB, "0");
+			// A score above 40 shortens each of the ten ticks to 110 ms, giving 1.1 s per
 			// round instead of 2.3 s.
 			totalinter = Integer.parseInt(listasxx);
 			

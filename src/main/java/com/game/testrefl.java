@@ -365,6 +365,14 @@ public class testrefl extends AppCompatActivity {
 	    mp.stop();
 	}
 
+	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    // A round created again, as on rotation, runs its own timer, so the old one stops here.
+	    mp.release();
+	    tarea1.cancel(true);
+	}
+
 
 	/**
 	 * Posts message 0 so the handler can start home from the main thread.
@@ -412,7 +420,8 @@ public class testrefl extends AppCompatActivity {
 	private void tareaLarga()
     {
     	SharedPreferences xxqq = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
-		String tiempustg = xxqq.getString(CONTADORPUB, "");
+		// A score never stored counts as "0".
+		String tiempustg = xxqq.getString(CONTADORPUB, "0");
 		
 		int sumartimetiempo=0;
 		int ctklv=Integer.parseInt(tiempustg);

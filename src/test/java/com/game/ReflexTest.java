@@ -134,6 +134,13 @@ public class ReflexTest extends Screens {
         assertEquals("SALISTE", ShadowToast.getTextOfLatestToast());
         next(hard, home.class);
 
+        // A round created again, as on rotation, leaves no countdown of the old one behind.
+        saludreto reto = tap(launch(), R.id.tableRow2, saludreto.class);
+        reto.findViewById(R.id.tableRow2).performClick();
+        easy = started(reto, testfacil.class).recreate().get();
+        back(easy);
+        next(easy, home.class);
+
         runOut();
         assertEquals("", prefs().getString("ero", ""));
         assertNull(shadowOf(easy).getNextStartedActivity());
