@@ -50,9 +50,9 @@ private ProgressBar progressBar;
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		webView1.setWebChromeClient(new WebChromeClient() {public void onProgressChanged(WebView view, int progress) {
 			// progress runs 0–100. The window progress scale is 0–10000, so it is multiplied by
-			// 1000 (50 gives 5000). The bar is reset to 0 and then incremented by progress so it
+			// 100 (50 gives 5000). The bar is reset to 0 and then incremented by progress so it
 			// shows the current value. At 100 the bar is hidden and the cache is wiped again.
-			progressBar.setProgress(0);progressBar.setVisibility(View.VISIBLE);sendpregunta.this.setProgress(progress * 1000);progressBar.incrementProgressBy(progress);if (progress == 100) {progressBar.setVisibility(View.GONE);webView1.clearCache(true);deleteDatabase("webview.db");deleteDatabase("webviewCache.db");}}});
+			progressBar.setProgress(0);progressBar.setVisibility(View.VISIBLE);sendpregunta.this.setProgress(progress * 100);progressBar.incrementProgressBy(progress);if (progress == 100) {progressBar.setVisibility(View.GONE);webView1.clearCache(true);deleteDatabase("webview.db");deleteDatabase("webviewCache.db");}}});
 		webView1.clearCache(true);  
 		// Focus is requested on touch so form fields in the page can take keyboard input.
 		// Returning false lets the WebView still handle the touch.
