@@ -59,6 +59,13 @@ public class QuizTest extends Screens {
         return tap(screen, nextRow, nivel1.class);
     }
 
+    /** verrespuesta shows the first question, its right answer and its explanation. */
+    static void firstAnswerShown(verrespuesta answer) {
+        assertEquals("¿Cuántos meses tienen 28 días?", text(answer, R.id.textView1));
+        assertEquals("Todos", text(answer, R.id.textView2));
+        assertEquals("Todos los meses tienen al menos 28 días.", text(answer, R.id.textView9));
+    }
+
     static Vibrator vibrator() {
         return (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
     }
@@ -163,9 +170,7 @@ public class QuizTest extends Screens {
     public void answerScreenShowsTheRightAnswerAndLeads() {
         nivel1 quiz = question(home());
         verrespuesta answer = tap(tap(quiz, R.id.button3, incorrecto.class), R.id.tableRow5, verrespuesta.class);
-        assertEquals("¿Cuántos meses tienen 28 días?", text(answer, R.id.textView1));
-        assertEquals("Todos", text(answer, R.id.textView2));
-        assertEquals("Todos los meses tienen al menos 28 días.", text(answer, R.id.textView9));
+        firstAnswerShown(answer);
         assertEquals("0", text(answer, R.id.textView7));
         assertEquals("1", text(answer, R.id.textView8));
 
@@ -186,9 +191,7 @@ public class QuizTest extends Screens {
         assertEquals("1", prefs().getString("preg_1", ""));
 
         verrespuesta answer = tap(late, R.id.TableRow01, verrespuesta.class);
-        assertEquals("¿Cuántos meses tienen 28 días?", text(answer, R.id.textView1));
-        assertEquals("Todos", text(answer, R.id.textView2));
-        assertEquals("Todos los meses tienen al menos 28 días.", text(answer, R.id.textView9));
+        firstAnswerShown(answer);
         assertTrue(text(leads(late, R.id.tableRow3), R.id.textView1).startsWith("¿Qué pesa más"));
     }
 
