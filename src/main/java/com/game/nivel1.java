@@ -147,29 +147,29 @@ public class nivel1 extends AppCompatActivity {
 
         }
 
-        String h=prefdos.getString(PREG_CORRECTA, "");
-        String hh=prefdos.getString(PREG_INCORRECTA, "");
+        String correctos=prefdos.getString(PREG_CORRECTA, "");
+        String incorrectos=prefdos.getString(PREG_INCORRECTA, "");
 
-        String hhh=prefdos.getString(SALUDOS, "");
+        String consejodado=prefdos.getString(SALUDOS, "");
         String serious=prefdos.getString(SALUDOS_SERIO, "");
 
-        Integer incoret=Integer.parseInt(hh);
-        Integer coreccccbj=Integer.parseInt(h);
+        int numincorrectos=Integer.parseInt(incorrectos);
+        int numcorrectos=Integer.parseInt(correctos);
 
         // The advice shows once; the serious message shows once, when wrong answers outnumber
         // right ones. saludos returns here.
-        if (hhh.equals("") || (serious.equals("") && incoret > coreccccbj)) {
+        if (consejodado.equals("") || (serious.equals("") && numincorrectos > numcorrectos)) {
             tarea1.cancel(true);
             Intent saludo = new Intent(this, saludos.class);
-            saludo.putExtra("mostrarmensaje", hhh.equals("") ? "consejo" : "serio");
+            saludo.putExtra("mostrarmensaje", consejodado.equals("") ? "consejo" : "serio");
             startActivity(saludo);
             finish();
             return;
         }
 
 
-        texcorrectosn.setText(h);
-        texincorrectosn.setText(hh);
+        texcorrectosn.setText(correctos);
+        texincorrectosn.setText(incorrectos);
 
 
         String nums;
@@ -194,18 +194,17 @@ public class nivel1 extends AppCompatActivity {
         // explanation. It needs at least eight fields, and no field may contain "_". The correct
         // answer must equal one option exactly, because alertaNo compares with equals. The first
         // entry whose trimmed number matches wins.
-        String[] h1 = getResources().getStringArray(R.array.cuestionnivel_botones_1);
-        for (int i = 0; i < h1.length; i++) {
-            String[] h2 = h1[i].split("_");
-            String h3 = h2[0];
-            if (h3.trim().equals(nums.trim())) {
-                texto = h2[1];
-                textobut1=h2[2];
-                textobut2=h2[3];
-                textobut3=h2[4];
-                textobut4=h2[5];
-                rspcorrecta=h2[6];
-                explication=h2[7];
+        String[] preguntas = getResources().getStringArray(R.array.cuestionnivel_botones_1);
+        for (int i = 0; i < preguntas.length; i++) {
+            String[] campos = preguntas[i].split("_");
+            if (campos[0].trim().equals(nums.trim())) {
+                texto = campos[1];
+                textobut1=campos[2];
+                textobut2=campos[3];
+                textobut3=campos[4];
+                textobut4=campos[5];
+                rspcorrecta=campos[6];
+                explication=campos[7];
                 break;
             }
         }
@@ -229,10 +228,7 @@ public class nivel1 extends AppCompatActivity {
         final String sendpreg = texto;
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String data = finalrealrespu;
-                String sign = sendpreg;
-
-                alertaNo(data, sign);
+                alertaNo(finalrealrespu, sendpreg);
             }
         });
 //fin codigo buttom
@@ -242,10 +238,7 @@ public class nivel1 extends AppCompatActivity {
         final String finalrealrespu2 = textobut2;
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String data = finalrealrespu2;
-                String sign = sendpreg;
-
-                alertaNo(data, sign);
+                alertaNo(finalrealrespu2, sendpreg);
             }
         });
 //fin codigo buttom
@@ -255,10 +248,7 @@ public class nivel1 extends AppCompatActivity {
         final String finalrealrespu3 = textobut3;
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String data = finalrealrespu3;
-                String sign = sendpreg;
-
-                alertaNo(data, sign);
+                alertaNo(finalrealrespu3, sendpreg);
             }
         });
 //fin codigo buttom
@@ -267,10 +257,7 @@ public class nivel1 extends AppCompatActivity {
         final String finalrealrespu4 = textobut4;
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String data = finalrealrespu4;
-                String sign = sendpreg;
-
-                alertaNo(data, sign);
+                alertaNo(finalrealrespu4, sendpreg);
             }
         });
 //fin codigo buttom
@@ -278,10 +265,10 @@ public class nivel1 extends AppCompatActivity {
     }
 
     /**
-     * point is the tapped option and sign is the question. Both outcomes advance preg_1 by one, so
-     * a wrong answer also moves on to the next question.
+     * respuesta is the tapped option and pregunta is the question. Both outcomes advance preg_1 by
+     * one, so a wrong answer also moves on to the next question.
      */
-    public void alertaNo(String point,String sign) {
+    public void alertaNo(String respuesta,String pregunta) {
         // A second tap before this screen closes finds the countdown cancelled and does nothing.
         if (tarea1.isCancelled()) return;
         SharedPreferences prefdos = getSharedPreferences(MainActivity.class.getSimpleName(),
@@ -293,13 +280,13 @@ public class nivel1 extends AppCompatActivity {
             nums = String.valueOf(Integer.parseInt(prefdos.getString(PREG_1, "")) + 1);
         }
 
-        final String sendcorresrecta=globalrespuestcor;
+        final String respuestacorrecta=globalrespuestcor;
 
-        final String xplicatiesf=globalexplicati;
+        final String explicacion=globalexplicati;
 
         // cancel(true) interrupts the sleep, and AsyncTask then calls onCancelled instead of
         // onPostExecute. So tiempo is not opened, and this screen finishes.
-        if (sendcorresrecta.equals(point)) {
+        if (respuestacorrecta.equals(respuesta)) {
 
             tarea1.cancel(true);
             SharedPreferences pref = getSharedPreferences(MainActivity.class.getSimpleName(),
@@ -310,9 +297,9 @@ public class nivel1 extends AppCompatActivity {
             edit.commit();
 
             Intent objetoIntent = new Intent(this, correcto.class);
-            objetoIntent.putExtra("pregunta",sign);
-            objetoIntent.putExtra("resputauser",point);
-            objetoIntent.putExtra("xplicationres",xplicatiesf);
+            objetoIntent.putExtra("pregunta",pregunta);
+            objetoIntent.putExtra("resputauser",respuesta);
+            objetoIntent.putExtra("xplicationres",explicacion);
 
             startActivity(objetoIntent);
         } else {
@@ -324,15 +311,11 @@ public class nivel1 extends AppCompatActivity {
             edit.putString(PREG_1, nums);
             edit.commit();
 
-            String finalrespuest = sign;
-            String dato = point;
-            String pleantasdfgf = sendcorresrecta;
-
             Intent objetoIntent = new Intent(this, incorrecto.class);
-            objetoIntent.putExtra("pregunta",finalrespuest);
-            objetoIntent.putExtra("resputauser",dato);
-            objetoIntent.putExtra("sendrespuescorre",pleantasdfgf);
-            objetoIntent.putExtra("xplicationres",xplicatiesf);
+            objetoIntent.putExtra("pregunta",pregunta);
+            objetoIntent.putExtra("resputauser",respuesta);
+            objetoIntent.putExtra("sendrespuescorre",respuestacorrecta);
+            objetoIntent.putExtra("xplicationres",explicacion);
 
             startActivity(objetoIntent);
         }
