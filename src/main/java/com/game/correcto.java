@@ -134,18 +134,17 @@ public class correcto extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
-				String id = appIds;
 				try {
 
 					// The market scheme opens the store app. If nothing handles it,
 					// ActivityNotFoundException falls back to the web store page.
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri
-							.parse("market://details?id=" + id)));
+							.parse("market://details?id=" + appIds)));
 				} catch (android.content.ActivityNotFoundException anfe) {
 					startActivity(new Intent(
 							Intent.ACTION_VIEW,
 							Uri.parse("http://play.google.com/store/apps/details?id="
-									+ id)));
+									+ appIds)));
 
 				}
 
@@ -168,16 +167,15 @@ public class correcto extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
-				String id = appIds;
 				try {
 
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri
-							.parse("market://details?id=" + id)));
+							.parse("market://details?id=" + appIds)));
 				} catch (android.content.ActivityNotFoundException anfe) {
 					startActivity(new Intent(
 							Intent.ACTION_VIEW,
 							Uri.parse("http://play.google.com/store/apps/details?id="
-									+ id)));
+									+ appIds)));
 				}
 				SharedPreferences preferences_cali = getSharedPreferences(
 
@@ -195,14 +193,14 @@ public class correcto extends AppCompatActivity {
 		SharedPreferences preferences = getSharedPreferences(
 
 		MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-		String usuarioeasasas = preferences
+		String usuariocor = preferences
 				.getString(PREG_CORRECTA, "");
 
 		// The count is stored as a decimal string, for example "7" becomes "8". An empty value
 		// makes parseInt throw, so it must already be seeded (home writes "0"). It is stored on
 		// the first onCreate only, so a screen created again adds nothing.
 		String ntspregcorre = String.valueOf(Integer
-				.parseInt(usuarioeasasas) + 1);
+				.parseInt(usuariocor) + 1);
 
 		if (savedInstanceState == null) {
 			SharedPreferences.Editor editor = preferences.edit();
@@ -211,11 +209,11 @@ public class correcto extends AppCompatActivity {
 		}
 
 		// The value is read back after commit, so the display shows the incremented count.
-		String preguntaincorrecta = preferences.getString(PREG_CORRECTA, "");
-		String preguntaincorrectaacita = preferences
+		String preguntacorrecta = preferences.getString(PREG_CORRECTA, "");
+		String preguntaincorrecta = preferences
 				.getString(PREG_INCORRECTA, "");
-		textView8.setText(preguntaincorrecta);
-		textView9.setText(preguntaincorrectaacita);
+		textView8.setText(preguntacorrecta);
+		textView9.setText(preguntaincorrecta);
 		
 		
 		nexcuestion.setOnClickListener(new View.OnClickListener() {

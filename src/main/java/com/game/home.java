@@ -187,7 +187,7 @@ private Typeface Angri;
 		SharedPreferences preferences = getSharedPreferences(
 
 		MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-		String usuarioeasasas = preferences
+		String usuariocor = preferences
 				.getString(PREG_CORRECTA, "");
 		String usuarioinc = preferences.getString(
 				PREG_INCORRECTA, "");
@@ -199,7 +199,7 @@ private Typeface Angri;
 		// If any of the three keys is empty, the counts are written as "0" together, and the high
 		// score too where the reflex game has not set it. This keeps the parseInt calls here and in
 		// correcto from failing on first run.
-		if (usuarioeasasas.equals("") || usuarioinc.equals("") || usuariopunmax.equals("")) {
+		if (usuariocor.equals("") || usuarioinc.equals("") || usuariopunmax.equals("")) {
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString(PREG_CORRECTA, "0");
 			editor.putString(PREG_INCORRECTA, "0");
@@ -208,14 +208,14 @@ private Typeface Angri;
 		}
 
 		// Read back after commit so the seeded values are the ones displayed.
-		String preguntaincorrecta = preferences.getString(PREG_CORRECTA,"");
-		String preguntaincorrectaacita = preferences.getString(PREG_INCORRECTA,"");
+		String preguntacorrecta = preferences.getString(PREG_CORRECTA,"");
+		String preguntaincorrecta = preferences.getString(PREG_INCORRECTA,"");
 		String preguntapuntajemax = preferences.getString(ALTOPUNTAJE, "");
 
-		textView8.setText(preguntaincorrecta);
-		textView9.setText(preguntaincorrectaacita);
+		textView8.setText(preguntacorrecta);
+		textView9.setText(preguntaincorrecta);
 		
-		int maxresultados =Integer.parseInt(preguntaincorrecta);
+		int maxresultados =Integer.parseInt(preguntacorrecta);
 		
 		reiniciar.setOnClickListener(new View.OnClickListener() {
 
@@ -325,16 +325,15 @@ private Typeface Angri;
 		
 		/*limite de the game**/
 		String numpreguntas = preferences.getString(PREG_1, "");
-		String forcsasas;
+		String siguientepreg;
 		// The next question number is PREG_1 + 1, for example "3" gives "4". An empty PREG_1 gives
 		// "1".
 		if(numpreguntas.equals("")){
-		    forcsasas = "1";//vacio
+		    siguientepreg = "1";//vacio
 		}else{
-		    forcsasas = String.valueOf(Integer.parseInt(numpreguntas) + 1);		
+		    siguientepreg = String.valueOf(Integer.parseInt(numpreguntas) + 1);		
 			}
 		
-		String yourString = forcsasas;
         String[] arrayString = this.getResources().getStringArray(
                 R.array.cuestionnivel_botones_1);
         // Each entry must read "key_value". The first entry whose key matches sets limitgame to
@@ -342,7 +341,7 @@ private Typeface Angri;
         // an underscore makes avans[1] throw ArrayIndexOutOfBoundsException.
         for (int i = 0; i < arrayString.length; i++) {
             String[] avans = arrayString[i].split("_");
-            if (avans[0].trim().equals(yourString.trim())) {
+            if (avans[0].trim().equals(siguientepreg.trim())) {
             	limitgame= avans[1];
             break;
             }
@@ -355,8 +354,8 @@ private Typeface Angri;
 			@Override
 			public void onClick(View v) {
 			int n = Integer.parseInt(globnumpreg);
-				int preguntcorrecta = Integer.parseInt(preguntaincorrecta);
-				int preguntincorrecta = Integer.parseInt(preguntaincorrectaacita);
+				int preguntcorrecta = Integer.parseInt(preguntacorrecta);
+				int preguntincorrecta = Integer.parseInt(preguntaincorrecta);
 				
 					// "fin" shows a toast and stays here. Any other value opens saludreto with
 					// both extras and finishes home.
