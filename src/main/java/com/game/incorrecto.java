@@ -122,16 +122,14 @@ public class incorrecto extends AppCompatActivity {
         nextxuestion = (TableRow) findViewById(R.id.tableRow8);
         nextrespuever = (TableRow) findViewById(R.id.tableRow5);
 
-        TextView facebook = (TextView) findViewById(R.id.TextView03088);
-        facebook.setOnClickListener(new View.OnClickListener() {
+        TextView home = (TextView) findViewById(R.id.TextView03088);
+        home.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent homem = new Intent(incorrecto.this, home.class);
                 startActivity(homem);
                 finish();
             }
         });
-
-        String respuhess = bundle.getString("sendrespuescorre");
 
         SharedPreferences prefdos = getSharedPreferences(MainActivity.class.getSimpleName(),
                 Context.MODE_PRIVATE);
