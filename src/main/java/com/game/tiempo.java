@@ -50,8 +50,8 @@ public class tiempo extends AppCompatActivity {
           Berlin=Typeface.createFromAsset(this.getAssets(),"fuentes/Berlin.TTF");
           this.textView8.setTypeface(Berlin); 
 
-          Vibrator xxx=(Vibrator)this.getSystemService(Service.VIBRATOR_SERVICE);
-			xxx.vibrate(100);	 
+          Vibrator vibrator=(Vibrator)this.getSystemService(Service.VIBRATOR_SERVICE);
+			vibrator.vibrate(100);	 
 
 
 	      textView5 = (TextView) findViewById(R.id.textView5);
@@ -61,13 +61,13 @@ public class tiempo extends AppCompatActivity {
 	      nextrespuever=(TableRow)findViewById(R.id.TableRow01); 
 
 
-            TextView xrtc0z24 = (TextView) findViewById(R.id.TextView03088);
+            TextView home = (TextView) findViewById(R.id.TextView03088);
 
-             xrtc0z24.setOnClickListener(new View.OnClickListener() {
+             home.setOnClickListener(new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View v) {
-                                                       Intent xximtentxx = new Intent(tiempo.this, home.class);
-                                                       startActivity(xximtentxx);
+                                                       Intent intent = new Intent(tiempo.this, home.class);
+                                                       startActivity(intent);
                                                        finish();
                                                    }
                                                }
@@ -77,42 +77,40 @@ public class tiempo extends AppCompatActivity {
           // The launching intent must carry the "pregunta" extra. The "sendrespuescorre" and
           // "xplicationres" extras are read later by the answer button.
           Bundle bundle = this.getIntent().getExtras();
-          String string = bundle.getString("pregunta");
+          String pregunta = bundle.getString("pregunta");
 
 
-	      textView8.setText(string);
-		  SharedPreferences xxqq = getSharedPreferences(MainActivity.class.getSimpleName(),Context.MODE_PRIVATE);
-		  String pubtmps = xxqq.getString(PREG_CORRECTA, "");
-		  String xxtmps = xxqq.getString(PREG_INCORRECTA, "");
-		  String pupix = xxqq.getString(PREG_1, "");
+	      textView8.setText(pregunta);
+		  SharedPreferences prefs = getSharedPreferences(MainActivity.class.getSimpleName(),Context.MODE_PRIVATE);
+		  String incorrectos = prefs.getString(PREG_INCORRECTA, "");
+		  String preg = prefs.getString(PREG_1, "");
 
 		  String conteopg="";
 		  // An empty PREG_1 counts as 0, so the first visit stores "1". A stored "4" becomes "5".
-		  if(pupix.equals("")){
+		  if(preg.equals("")){
 			conteopg="1";
 		  }else{
-			  String ctklv=String.valueOf((Integer.parseInt(pupix)+1));
-			  conteopg=ctklv;
+			  conteopg=String.valueOf((Integer.parseInt(preg)+1));
 		  }
 		
 		  // PREG_INCORRECTA and PREG_1 are incremented on the first onCreate only, so a screen
 		  // created again adds nothing.
-		  String incorrect = String.valueOf((Integer.parseInt(xxtmps))+1);
+		  String incorrect = String.valueOf((Integer.parseInt(incorrectos))+1);
 		  if (savedInstanceState == null) {
-		      SharedPreferences.Editor xxprefrencia = xxqq.edit();
-		      xxprefrencia.putString(PREG_1, conteopg);
-		      xxprefrencia.putString(PREG_INCORRECTA, incorrect);
-		      xxprefrencia.commit();
+		      SharedPreferences.Editor editor = prefs.edit();
+		      editor.putString(PREG_1, conteopg);
+		      editor.putString(PREG_INCORRECTA, incorrect);
+		      editor.commit();
 		  }
 
 
 			// Read back after the synchronous commit so the shown counts include this visit.
-			SharedPreferences xxqqrd = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
-			String pubtmpsrd = xxqqrd.getString(PREG_CORRECTA, "");
-			String xxtmpsrd = xxqqrd.getString(PREG_INCORRECTA, "");
+			SharedPreferences prefsrd = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
+			String correctosrd = prefsrd.getString(PREG_CORRECTA, "");
+			String incorrectosrd = prefsrd.getString(PREG_INCORRECTA, "");
 		          
-			textView5.setText(pubtmpsrd);
-			textView6.setText(xxtmpsrd);
+			textView5.setText(correctosrd);
+			textView6.setText(incorrectosrd);
 
 
          nextrespuever.setOnClickListener(new View.OnClickListener() 
@@ -136,8 +134,8 @@ public class tiempo extends AppCompatActivity {
          {
         	 public void onClick(View v) 
         	 {
-				 Intent xximtentxx = new Intent(tiempo.this, nivel1.class);
-				 startActivity(xximtentxx);
+				 Intent intent = new Intent(tiempo.this, nivel1.class);
+				 startActivity(intent);
 				 finish(); 			                  
 			 } 
         	 });
@@ -153,24 +151,23 @@ public class tiempo extends AppCompatActivity {
 	 */
 	private void shareAppLinkViaFacebook() {
 		
-		SharedPreferences xxqqetfcf = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
-		String tmp = xxqqetfcf.getString(MEDA_FB, "");
-		String tmpza = xxqqetfcf.getString(PREG_1, "");
+		SharedPreferences prefs = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
+		String preg = prefs.getString(PREG_1, "");
 		// An empty PREG_1 is seeded with "0" so the parse below has a number.
-		if(tmpza.equals("")){
-			SharedPreferences.Editor xxprefrencia5 = xxqqetfcf.edit();
-			xxprefrencia5.putString(PREG_1, "0");
-			xxprefrencia5.commit();
+		if(preg.equals("")){
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putString(PREG_1, "0");
+			editor.commit();
 		}
 		
 		
-		SharedPreferences.Editor xxprefrencia5 = xxqqetfcf.edit();
-		xxprefrencia5.putString(MEDA_FB, "si");
-		xxprefrencia5.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString(MEDA_FB, "si");
+		editor.commit();
 	
 						
 		
-		String urlToShare = "http://quizblog.example/2015/10/0"+(Integer.parseInt(xxqqetfcf.getString(PREG_1, ""))+1)+".html";
+		String urlToShare = "http://quizblog.example/2015/10/0"+(Integer.parseInt(prefs.getString(PREG_1, ""))+1)+".html";
 				
 			// Targets the Facebook app directly. If launching it throws, the browser opens the web
 			// sharer with the same link instead.
