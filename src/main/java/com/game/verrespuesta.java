@@ -120,10 +120,6 @@ public class verrespuesta extends AppCompatActivity {
 		numero = (int) ((Math.random() * 3) + 1);
 
 
-		if(String.valueOf(numero).equals("2")){
-
-		}
-
 				textView1 = (TextView)findViewById(R.id.textView1);
 				textView2 = (TextView)findViewById(R.id.textView2);
 				// textView7 and textView8 are only looked up here, so this must run before the
@@ -161,8 +157,8 @@ nextxuestion=(TableRow)findViewById(R.id.tableRow5);
 		String correctos= prefs.getString(PREG_CORRECTA, nombre_sin_rellenar);
 		String incorrectos= prefs.getString(PREG_INCORRECTA, nombre_sin_rellenar);
 
-		textView7.setText(new StringBuilder().append(correctos.toString()).toString());
-		textView8.setText(new StringBuilder().append(incorrectos.toString()).toString());
+		textView7.setText(correctos);
+		textView8.setText(incorrectos);
 
 
 
@@ -189,15 +185,15 @@ nextxuestion=(TableRow)findViewById(R.id.tableRow5);
 		String Pregunta_actua= prefs.getString(PREG_1, nombre_sin_rellenar);
 		// Seeds the question counter with "0" so the parseInt below never sees an empty string.
 		if(Pregunta_actua.equals("")){
-			SharedPreferences.Editor userName = prefs.edit();
-			userName.putString(PREG_1, "0");
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putString(PREG_1, "0");
 			// commit() writes synchronously, so the value read back below is already stored.
-			userName.commit();
+			editor.commit();
 		}
 
-		SharedPreferences.Editor userName9 = prefs.edit();
-		userName9.putString(MEDA_FB, "si");
-		userName9.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString(MEDA_FB, "si");
+		editor.commit();
 		// The stored value must be numeric. For example, a stored "4" gives 5, and the link ends
 		// in "05.html".
 		int link= Integer.parseInt(prefs.getString(PREG_1, "")) + 1;
