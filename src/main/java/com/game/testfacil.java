@@ -1,5 +1,6 @@
 package com.game;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -32,13 +33,12 @@ import java.util.TimerTask;
  */
 public class testfacil extends AppCompatActivity {
 	
-	private Vibrator vxx;
-private TextView maxpuntajx;
+	private Vibrator vibrator;
+private TextView maxpuntaje;
 
 /**
  * TOODOS counts correct answers toward the jump to testrefl. CONTADORERRO counts errors,
- * CONTADORPUB is the current score, and ALTOPUNTAJE is the high score ("fullpunta" is also used
- * literally below).
+ * CONTADORPUB is the current score, and ALTOPUNTAJE is the high score.
  */
 private static final String TOODOS = "todos";
 private static final String CONTADORERRO = "ero";
@@ -60,7 +60,7 @@ int totalinter;
 		super.onCreate(savedInstanceState);supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.testfacil);
 		
-		vxx=(Vibrator)getSystemService(VIBRATOR_SERVICE);
+		vibrator=(Vibrator)getSystemService(VIBRATOR_SERVICE);
 		
 		TextView TextView01 = (TextView) findViewById(R.id.TextView01);
 		TextView TextView02 = (TextView) findViewById(R.id.TextView02);
@@ -68,7 +68,7 @@ int totalinter;
 		TextView textView4 = (TextView) findViewById(R.id.textView4);
 		TextView textView5 = (TextView) findViewById(R.id.textView5);
 		TextView textView6 = (TextView) findViewById(R.id.textView6);
-		maxpuntajx =  (TextView) findViewById(R.id.textView7);
+		maxpuntaje =  (TextView) findViewById(R.id.textView7);
 		
 		
 		ImageView imageView6 = (ImageView) findViewById(R.id.imageView6);
@@ -87,34 +87,30 @@ int totalinter;
 		}}
 		);
 		//--------------------SEEKBAR------------------------------------------------------------
-		AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);int desiredVolume = (int) audioManager.getStreamMaxVolume( AudioManager.STREAM_MUSIC);audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, desiredVolume, 0);SeekBar = (SeekBar) findViewById(R.id.seekBar1); tarea1 = new MiTareaAsincrona();tarea1.execute();
+		AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);int desiredVolume = audioManager.getStreamMaxVolume( AudioManager.STREAM_MUSIC);audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, desiredVolume, 0);SeekBar = (SeekBar) findViewById(R.id.seekBar1); tarea1 = new MiTareaAsincrona();tarea1.execute();
 		
 		
 		// Seeds the high score with "0" on first run, because correctfuc parses it with
 		// Integer.parseInt and an empty string would throw.
-		SharedPreferences mPrefs = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
-		String todossx = mPrefs.getString("fullpunta", "");
-		if (todossx.equals("")) {
-			SharedPreferences.Editor editorCopias = mPrefs.edit();editorCopias.putString("fullpunta", "0");
-			editorCopias.commit();}
+		SharedPreferences mPrefs = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+		String altoguardado = mPrefs.getString(ALTOPUNTAJE, "");
+		if (altoguardado.equals("")) {
+			SharedPreferences.Editor editorAlto = mPrefs.edit();editorAlto.putString(ALTOPUNTAJE, "0");
+			editorAlto.commit();}
 		
 		String fullpunta = mPrefs.getString(ALTOPUNTAJE, "");
 				
-		maxpuntajx.setText(fullpunta);
+		maxpuntaje.setText(fullpunta);
 		
 		
-		SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
+		SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 		// Both values are empty strings until the first score or error is stored.
-		String listasxx = mPrefs14.getString(CONTADORERRO, "");
+		String errores = mPrefs14.getString(CONTADORERRO, "");
 		String contador = mPrefs14.getString(CONTADORPUB, "");
-		textView5.setText(listasxx);
+		textView5.setText(errores);
 		textView6.setText(contador);
 				
 		//controles
-		Random rand = new Random();
-		String  n  = String.valueOf(rand.nextInt(4));
-		Random rand2 = new Random();
-		String  n2  = String.valueOf(rand2.nextInt(2));
 		Random rand3 = new Random();
 		// nextInt(16) gives 0–15. Each block of four values maps to one direction, so each
 		// direction has a 4/16 = 1/4 chance.
@@ -238,7 +234,7 @@ int totalinter;
 						
 						vibratorerror();
 			
-						erroccouenfuc();}
+						errorfuc();}
 					
 			   
 			}
@@ -252,7 +248,7 @@ int totalinter;
 						testfacil.this.correctfuc();} else {
 							vibratorerror();
 						
-					erroccouenfuc();}
+					errorfuc();}
 					
 			   
 			}
@@ -267,7 +263,7 @@ int totalinter;
 							vibratorerror();
 						
 			
-					erroccouenfuc();}
+					errorfuc();}
 			}
 			});
 		//------------------------------------------------------------------------------------------
@@ -279,7 +275,7 @@ int totalinter;
 						testfacil.this.correctfuc();} else {
 							// Same outcome as the other arrows; only the order of vibration and
 							// error handling differs.
-							erroccouenfuc();
+							errorfuc();
 							vibratorerror();		}
 					
 			}
@@ -291,35 +287,30 @@ int totalinter;
 	public void correctfuc()
 	{
 		// TOODOS must already hold an integer string; parseInt throws on "".
-		SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
-		String listasxx = mPrefs14.getString(TOODOS, "");
-		int converlistasx = Integer.parseInt(listasxx);
-		converlistasx = converlistasx + 1;
+		SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+		String todos = mPrefs14.getString(TOODOS, "");
+		int numtodos = Integer.parseInt(todos);
+		numtodos = numtodos + 1;
 		
-		String varsetear = String.valueOf(converlistasx);
+		String varsetear = String.valueOf(numtodos);
 		
-		SharedPreferences.Editor listax = mPrefs14.edit();listax.putString(TOODOS, varsetear);listax.commit();
+		SharedPreferences.Editor editorTodos = mPrefs14.edit();editorTodos.putString(TOODOS, varsetear);editorTodos.commit();
 		
 		//----------------------------------------------------------
-        SharedPreferences mPrefs12 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
-		
-		mPrefs12.getString(CONTADORPUB, "");
-		
-		
-        SharedPreferences mPrefs4 = this.getSharedPreferences(MainActivity.class.getSimpleName(), 0);
-		String listrix = mPrefs4.getString(TOODOS, "");
-		int saludtotal = Integer.parseInt(listrix);
+        SharedPreferences mPrefs4 = this.getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+		String todosleidos = mPrefs4.getString(TOODOS, "");
+		int totaltodos = Integer.parseInt(todosleidos);
 		// After the fourth correct answer since the last reset (value 4), TOODOS goes back to "0"
 		// and play moves to testrefl. That answer does not add to the score. Errors do not reset
 		// TOODOS.
-		if (saludtotal > 3) {
+		if (totaltodos > 3) {
 			testfacil.this.tarea1.cancel(true);
 			
 			//BORRAR LAS SALUDES 2=(TODOS)
-			SharedPreferences mPrefs1 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
-	       	SharedPreferences.Editor variableCopias = mPrefs1.edit();
-			variableCopias.putString(TOODOS, "0");
-			variableCopias.commit();
+			SharedPreferences mPrefs1 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+	       	SharedPreferences.Editor editorReinicio = mPrefs1.edit();
+			editorReinicio.putString(TOODOS, "0");
+			editorReinicio.commit();
 			
 			//fin borrar salud
 			
@@ -330,18 +321,18 @@ int totalinter;
 			
 		} else {
 				//SALUDES X ACIERTO
-				SharedPreferences mPrefs1 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
+				SharedPreferences mPrefs1 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 				// The default "0" makes the first correct answer give a score of 1.
-				String listasx = mPrefs1.getString(CONTADORPUB, "0");
-				int conversors = Integer.parseInt(listasx);
+				String puntaje = mPrefs1.getString(CONTADORPUB, "0");
+				int numpuntaje = Integer.parseInt(puntaje);
 				//+plus
-				conversors +=1;
+				numpuntaje +=1;
 				
-				String bring = String.valueOf(conversors);
-				SharedPreferences.Editor editorCopias = mPrefs1.edit();editorCopias.putString(CONTADORPUB, bring);editorCopias.commit();
+				String nuevopuntaje = String.valueOf(numpuntaje);
+				SharedPreferences.Editor editorPuntaje = mPrefs1.edit();editorPuntaje.putString(CONTADORPUB, nuevopuntaje);editorPuntaje.commit();
 				
 				
-		        SharedPreferences mPrefs2 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
+		        SharedPreferences mPrefs2 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 				String getcontador = mPrefs2.getString(CONTADORPUB, "");
 				String fullpunta = mPrefs2.getString(ALTOPUNTAJE, "");
 				int conter = Integer.parseInt(getcontador);
@@ -351,10 +342,10 @@ int totalinter;
 				// Numeric comparison. The high score is replaced only when strictly beaten, so
 				// equalling it leaves it unchanged.
 				if (conter > puntang) {
-					SharedPreferences mPrefs5 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
-			       	SharedPreferences.Editor conteotooSaludes = mPrefs5.edit();
-					conteotooSaludes.putString(ALTOPUNTAJE, set);
-					conteotooSaludes.commit();
+					SharedPreferences mPrefs5 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+			       	SharedPreferences.Editor editorAlto = mPrefs5.edit();
+					editorAlto.putString(ALTOPUNTAJE, set);
+					editorAlto.commit();
 				}
 		
 				
@@ -419,19 +410,19 @@ int totalinter;
 	public void vibratorerror(){
 		
 		// 500 ms vibration on every error, whether from a wrong tap or a timeout.
-		vxx.vibrate(500);
+		vibrator.vibrate(500);
 	}
 	
 	//***********MANEJO DE SEEKBAR************
 	private void tareaLarga() {
 		try {
 	
-			SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
+			SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 			// A score never stored counts as "0", since only InterruptedException is caught here.
-			String listasxx = mPrefs14.getString(CONTADORPUB, "0");
+			String contador = mPrefs14.getString(CONTADORPUB, "0");
 			// A score above 40 shortens each of the ten ticks to 110 ms, giving 1.1 s per
 			// round instead of 2.3 s.
-			totalinter = Integer.parseInt(listasxx);
+			totalinter = Integer.parseInt(contador);
 			
 			if (totalinter > 40){
 				timegame =110;
@@ -446,7 +437,7 @@ int totalinter;
 		tarea1.cancel(true);
 		vibratorerror();
 	
-		erroccouenfuc();
+		errorfuc();
 	}
 	
 	
@@ -484,9 +475,7 @@ int totalinter;
 		//***********MANEJO DE SEEKBAR************
 		@Override
 		public void onBackPressed() {
-			   
-			   // 0 is Toast.LENGTH_SHORT.
-			   Toast.makeText(this, "SALISTE", 0).show();
+			   Toast.makeText(this, "SALISTE", Toast.LENGTH_SHORT).show();
 			   Intent i = new Intent(this, home.class);
 	           startActivity(i);
 	           overridePendingTransition(R.anim.abajox, R.anim.fade_in);
@@ -495,22 +484,22 @@ int totalinter;
 			}
 	
 	//ERROR FUNC=====================================================================
-		public void erroccouenfuc() { 
+		public void errorfuc() { 
 			
 
-			SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
-			String listasxx = mPrefs14.getString(CONTADORERRO, "");
+			SharedPreferences mPrefs14 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+			String errores = mPrefs14.getString(CONTADORERRO, "");
 			// The stored count is compared as the string "2". Errors 1 and 2 are only counted, and
 			// the third ends the game. Score and errors reset to "0", while the high score and
 			// TOODOS are kept.
-			if (listasxx.equals("2")) {
+			if (errores.equals("2")) {
 			
-				Toast.makeText(this, "JUEGO TERMINADO", 0).show();
+				Toast.makeText(this, "JUEGO TERMINADO", Toast.LENGTH_SHORT).show();
 				//cerosa todo
-							SharedPreferences.Editor editorCopias = mPrefs14.edit();
-							editorCopias.putString(CONTADORPUB, "0");
-							editorCopias.putString(CONTADORERRO, "0");
-							editorCopias.commit();
+							SharedPreferences.Editor editorReinicio = mPrefs14.edit();
+							editorReinicio.putString(CONTADORPUB, "0");
+							editorReinicio.putString(CONTADORERRO, "0");
+							editorReinicio.commit();
 							
 							testfacil.this.tarea1.cancel(true);
 							
@@ -520,16 +509,16 @@ int totalinter;
 							 finish();
 											
 			} else {
-											SharedPreferences mPrefs12 = getSharedPreferences(MainActivity.class.getSimpleName(), 0);
+											SharedPreferences mPrefs12 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 											// The default "0" makes the first error count as 1.
-											String listasxxs = mPrefs12.getString(CONTADORERRO, "0");
+											String erroresguardados = mPrefs12.getString(CONTADORERRO, "0");
 											
-											int conversorsx = Integer.parseInt(listasxxs);
+											int numerrores = Integer.parseInt(erroresguardados);
 											//+plus
-											conversorsx +=1;
+											numerrores +=1;
 											
-											String bringx = String.valueOf(conversorsx);
-											SharedPreferences.Editor editorCopiasx = mPrefs12.edit();editorCopiasx.putString(CONTADORERRO, bringx);editorCopiasx.commit();
+											String nuevoerrores = String.valueOf(numerrores);
+											SharedPreferences.Editor editorErrores = mPrefs12.edit();editorErrores.putString(CONTADORERRO, nuevoerrores);editorErrores.commit();
 											Intent i = new Intent(this, testfacil.class);	
 											startActivity(i);
 											overridePendingTransition(R.anim.abajox, R.anim.fade_in);
