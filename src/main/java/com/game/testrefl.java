@@ -40,8 +40,8 @@ public class testrefl extends AppCompatActivity {
 	private static final String ALTOPUNTAJE = "fullpunta";
 	private static final String TOODOS = "todos";
 	private MiTareaAsincrona tarea1;
-    private Vibrator vxx;
-    private TextView maxpuntajx;
+    private Vibrator vibrator;
+    private TextView maxpuntaje;
 	
 	
 	@Override
@@ -51,7 +51,7 @@ public class testrefl extends AppCompatActivity {
 
 		setContentView(R.layout.testrefle);
 		
-		vxx=(Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
+		vibrator=(Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 		  
 	    TextView retrun = (TextView) findViewById(R.id.TextView01);
 	    TextView retvr = (TextView) findViewById(R.id.TextView02);
@@ -60,7 +60,7 @@ public class testrefl extends AppCompatActivity {
 
 	    TextView errok = (TextView) findViewById(R.id.textView5);
 	    TextView pubk = (TextView) findViewById(R.id.textView6);
-	    maxpuntajx = (TextView) findViewById(R.id.textView7);
+	    maxpuntaje = (TextView) findViewById(R.id.textView7);
 
 	    ImageView left = (ImageView) findViewById(R.id.imageView6);
 	    ImageView im01 = (ImageView) findViewById(R.id.imageView7);
@@ -74,8 +74,8 @@ public class testrefl extends AppCompatActivity {
 		{
 			public void onClick(View v)
 			{                                
-				Intent xximtentxx = new Intent(testrefl.this, home.class);
-				startActivity(xximtentxx);
+				Intent intent = new Intent(testrefl.this, home.class);
+				startActivity(intent);
                 overridePendingTransition(R.anim.abajox, R.anim.fade_in);
                 finish();
                 tarea1.cancel(true);
@@ -94,18 +94,18 @@ public class testrefl extends AppCompatActivity {
 	    tarea1.execute();
 
 
-	    SharedPreferences xxqq = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
-		String xxtmps = xxqq.getString(ALTOPUNTAJE, "");
+	    SharedPreferences prefs = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
+		String altoguardado = prefs.getString(ALTOPUNTAJE, "");
 		// Seeds the high score with "0" so the Integer.parseInt in correctfuc has a number to
 		// read.
-		if(xxtmps.equals("")){
-			SharedPreferences.Editor xxprefrencia = xxqq.edit();
-			xxprefrencia.putString(ALTOPUNTAJE, "0");
-			xxprefrencia.commit();
+		if(altoguardado.equals("")){
+			SharedPreferences.Editor editorAlto = prefs.edit();
+			editorAlto.putString(ALTOPUNTAJE, "0");
+			editorAlto.commit();
 		}
 		
-		String alta = xxqq.getString(ALTOPUNTAJE, "");
-	    maxpuntajx.setText(alta); 
+		String alta = prefs.getString(ALTOPUNTAJE, "");
+	    maxpuntaje.setText(alta); 
 	    
 	    
 	    
@@ -119,8 +119,8 @@ public class testrefl extends AppCompatActivity {
 
 	    // The clip is drawn independently of the shown word. Each value 0–3 assigns mp, which
 	    // onPause relies on.
-	    Random xxrandom = new Random();
-        String rops = String.valueOf(xxrandom.nextInt(4));
+	    Random randomclip = new Random();
+        String rops = String.valueOf(randomclip.nextInt(4));
         if(rops.equals("0")){
             mp = MediaPlayer.create(this, R.raw.abajom); 
             mp.start();
@@ -138,14 +138,11 @@ public class testrefl extends AppCompatActivity {
             mp.start();
         }
 
-        Random xxrandom00 = new Random();
-        String aops = String.valueOf(xxrandom00.nextInt(2));
-
-        Random xxrandom11 = new Random();
+        Random randompalabra = new Random();
         // The value selects both slot and word. value / 4 picks retrun, retiz, retvr or retab, and
         // value % 4 picks DERECHA, IZQUIERDA, ABAJO or ARRIBA. For example, 9 shows IZQUIERDA in
         // retvr. Every value 0–15 is covered, so the "ARRIBA" default is always overwritten.
-        String nnasx = String.valueOf(xxrandom11.nextInt(16));
+        String nnasx = String.valueOf(randompalabra.nextInt(16));
         String p_opcorrecta = "ARRIBA";
         
         
@@ -188,7 +185,7 @@ public class testrefl extends AppCompatActivity {
 	    		
 	    		}else {
 	    		vibratorerror();    
-	    		erroccouenfuc();	
+	    		errorfuc();	
 	    		}
 	        }
 	    });
@@ -205,7 +202,7 @@ public class testrefl extends AppCompatActivity {
 	    		correctfuc();
 	    		}else{
 	    		vibratorerror();	
-	    		erroccouenfuc();
+	    		errorfuc();
 	    		}
 	        }
 	    });
@@ -222,7 +219,7 @@ public class testrefl extends AppCompatActivity {
 	    		correctfuc();
 	    		}else{
 	    		vibratorerror();	
-	    		erroccouenfuc();
+	    		errorfuc();
 	    		}
 	        }
 	    });
@@ -238,7 +235,7 @@ public class testrefl extends AppCompatActivity {
 	            {
 	    		correctfuc();
 	    		}else{
-	    		erroccouenfuc();
+	    		errorfuc();
 	    		vibratorerror();
 	    		}
 	        }
@@ -251,7 +248,7 @@ public class testrefl extends AppCompatActivity {
 	
 	  public void vibratorerror(){   
 	   
-             vxx.vibrate(500);	         
+             vibrator.vibrate(500);	         
 	  
 		}
 	
@@ -261,27 +258,25 @@ public class testrefl extends AppCompatActivity {
 	 */
 	public void correctfuc()
 	{
-		 SharedPreferences xxqq = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-		 String xxtmps = xxqq.getString(TOODOS, "");
-		 String todotmp = String.valueOf(Integer.parseInt(xxtmps)+1);
-		 SharedPreferences.Editor xxprefrencia = xxqq.edit();
-		 xxprefrencia.putString(TOODOS, todotmp);
-		 xxprefrencia.commit();         
-		 String recommendcc = xxqq.getString(CONTADORPUB, "");
+		 SharedPreferences prefs = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+		 String todos = prefs.getString(TOODOS, "");
+		 String todotmp = String.valueOf(Integer.parseInt(todos)+1);
+		 SharedPreferences.Editor editorTodos = prefs.edit();
+		 editorTodos.putString(TOODOS, todotmp);
+		 editorTodos.commit();         
 
 		
-		 String tdd = xxqq.getString(TOODOS, "");
+		 String todosleidos = prefs.getString(TOODOS, "");
 	            
-		 int todtkl=Integer.parseInt(tdd);
+		 int totaltodos=Integer.parseInt(todosleidos);
 		 
-	        if (todtkl > 9){
+	        if (totaltodos > 9){
 	        	tarea1.cancel(true);
 
-	        	 SharedPreferences xxqqdewew = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-		         String xxtmpsrer = "0";
-		         SharedPreferences.Editor xxprefrenciaMNNM = xxqqdewew.edit();
-		         xxprefrenciaMNNM.putString(TOODOS, xxtmpsrer);
-		         xxprefrenciaMNNM.commit();   
+	        	 SharedPreferences prefsreinicio = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+		         SharedPreferences.Editor editorReinicio = prefsreinicio.edit();
+		         editorReinicio.putString(TOODOS, "0");
+		         editorReinicio.commit();   
 	        startActivity(new Intent(testrefl.this, testfacil.class));
 	    	overridePendingTransition(R.anim.abajox, R.anim.fade_in);
              finish();
@@ -289,16 +284,16 @@ public class testrefl extends AppCompatActivity {
 	    		 
 	 	}else{
 	 		
-	 	    SharedPreferences xxqq2 = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
-		    String xxtmps2 = xxqq2.getString(CONTADORPUB, "0");
-		    String publitmps = String.valueOf(Integer.parseInt(xxtmps2)+1);
-		    SharedPreferences.Editor xxprefrencia2 = xxqq2.edit();
-		    xxprefrencia2.putString(CONTADORPUB, publitmps);
-		    xxprefrencia2.commit();
+	 	    SharedPreferences prefspuntaje = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
+		    String puntaje = prefspuntaje.getString(CONTADORPUB, "0");
+		    String nuevopuntaje = String.valueOf(Integer.parseInt(puntaje)+1);
+		    SharedPreferences.Editor editorPuntaje = prefspuntaje.edit();
+		    editorPuntaje.putString(CONTADORPUB, nuevopuntaje);
+		    editorPuntaje.commit();
 
 
-		    String ctkl = xxqq.getString(CONTADORPUB, "");
-		    String altopuntjex = xxqq.getString(ALTOPUNTAJE, "");
+		    String ctkl = prefs.getString(CONTADORPUB, "");
+		    String altopuntjex = prefs.getString(ALTOPUNTAJE, "");
 	 
 		    int ctklv=Integer.parseInt(ctkl);
 		    int altopuntjexv=Integer.parseInt(altopuntjex);
@@ -308,10 +303,10 @@ public class testrefl extends AppCompatActivity {
                 String contsartx = String.valueOf(ctklv);
                 // Compared as integers. A score of 12 replaces a stored "11".
                 if (ctklv > altopuntjexv){
-            	 SharedPreferences xxqqte = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-		         SharedPreferences.Editor xxprefrenciaxq = xxqqte.edit();
-		         xxprefrenciaxq.putString(ALTOPUNTAJE, contsartx);
-		         xxprefrenciaxq.commit();
+            	 SharedPreferences prefsalto = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+		         SharedPreferences.Editor editorAlto = prefsalto.edit();
+		         editorAlto.putString(ALTOPUNTAJE, contsartx);
+		         editorAlto.commit();
                 }
 	                	 	         
                 
@@ -419,9 +414,9 @@ public class testrefl extends AppCompatActivity {
 	 */
 	private void tareaLarga()
     {
-    	SharedPreferences xxqq = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
+    	SharedPreferences prefs = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
 		// A score never stored counts as "0".
-		String tiempustg = xxqq.getString(CONTADORPUB, "0");
+		String tiempustg = prefs.getString(CONTADORPUB, "0");
 		
 		int sumartimetiempo=0;
 		int ctklv=Integer.parseInt(tiempustg);
@@ -508,7 +503,7 @@ public class testrefl extends AppCompatActivity {
 	{
 			tarea1.cancel(true);
             vibratorerror();
-			erroccouenfuc();
+			errorfuc();
 
 
 	}
@@ -520,20 +515,19 @@ public class testrefl extends AppCompatActivity {
      * score and error count and goes home, while ALTOPUNTAJE is kept. The exact string compare
      * means a stored "" or "3" never ends the game here.
      */
-    public void erroccouenfuc()
+    public void errorfuc()
     {
-        SharedPreferences xxqq = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
-        String xxtmps = xxqq.getString(CONTADORERRO, "");
+        SharedPreferences prefs = getSharedPreferences(MainActivity.class.getSimpleName(),  Context.MODE_PRIVATE);
+        String errores = prefs.getString(CONTADORERRO, "");
 
-        if(xxtmps.equals("2"))
+        if(errores.equals("2"))
         {
             Toast.makeText(testrefl.this, "JUEGO TERMINADO", Toast.LENGTH_SHORT).show();
-            SharedPreferences xxqqte = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-            SharedPreferences.Editor xxprefrenciax = xxqqte.edit();
-            final String cx = "0";
-            xxprefrenciax.putString(CONTADORPUB, cx);
-            xxprefrenciax.putString(CONTADORERRO, cx);
-            xxprefrenciax.commit();
+            SharedPreferences prefsreinicio = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+            SharedPreferences.Editor editorReinicio = prefsreinicio.edit();
+            editorReinicio.putString(CONTADORPUB, "0");
+            editorReinicio.putString(CONTADORERRO, "0");
+            editorReinicio.commit();
 
             tarea1.cancel(true);
 
@@ -546,12 +540,12 @@ public class testrefl extends AppCompatActivity {
         }else {
 
 
-            SharedPreferences xxqq4 = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-            String xxtmps4 = xxqq4.getString(CONTADORERRO, "0");
-            String fallox = String.valueOf(Integer.parseInt(xxtmps4) + 1);
-            SharedPreferences.Editor xxprefrencia4 = xxqq4.edit();
-            xxprefrencia4.putString(CONTADORERRO, fallox);
-            xxprefrencia4.commit();
+            SharedPreferences prefserrores = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+            String erroresguardados = prefserrores.getString(CONTADORERRO, "0");
+            String nuevoerrores = String.valueOf(Integer.parseInt(erroresguardados) + 1);
+            SharedPreferences.Editor editorErrores = prefserrores.edit();
+            editorErrores.putString(CONTADORERRO, nuevoerrores);
+            editorErrores.commit();
 
             startActivity(new Intent(testrefl.this, testrefl.class));
             overridePendingTransition(R.anim.abajox, R.anim.fade_in);
