@@ -38,7 +38,6 @@ private ProgressBar progressBar;
 		webView1 = (WebView) this.findViewById(R.id.webView1);
         webView1.clearCache(true);
         webView1.getSettings().setAppCacheEnabled(false);
-        webView1.getSettings().setAppCacheEnabled(false);
         webView1.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView1.getSettings().setJavaScriptEnabled(true);
         
