@@ -83,7 +83,7 @@ public class testrefl extends AppCompatActivity {
 		});
 
 
-	    AudioManager am = (AudioManager) getSystemService(testrefl.this.AUDIO_SERVICE);
+	    AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
 	    am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC),0);
 
 	    SeekBar = (SeekBar)findViewById(R.id.seekBar1);
